@@ -1,0 +1,18 @@
+package com.dalsalio.TrustDefender.RL.TMXProfilingConnections.connection;
+
+public class SubtractTripleDecoder extends SingleShiftDecoder {
+    @Override
+    public String decode(String encoded, char key) {
+        int[] codePoints = new int[encoded.length()];
+        CodePointIterator codePointIterator = new CodePointIterator(encoded);
+        int index = 0;
+        while (codePointIterator.hasNext()) {
+            int codePoint = codePointIterator.nextChar();
+            CodePointRange range = CodePointRange.forCodePoint(codePoint);
+            // shift back by three times the key plus the position
+            codePoints[index] = range.fromOffset(range.toOffset(codePoint) - (((key + key) + key) + index));
+            index++;
+        }
+        return new String(codePoints, 0, index);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalsalio.TrustDefender.RL.codec;
+
+public class ShiftDecoder extends SingleKeyDecoder {
+    @Override
+    public String decodeWithShift(String input, char key) {
+        final int[] result = new int[input.length()];
+
+        int length = 0;
+        CodePointCursor cursor = new CodePointCursor(input);
+
+        while (cursor.hasNext()) {
+            int nextChar = cursor.nextChar();
+
+            CodePointRange range = CodePointRange.forCodePoint(nextChar);
+
+            // Decode
+            int at = range.unwrap(nextChar);
+            at -= key + key + key + length;
+            int wrapped = range.wrap(at);
+
+            result[(length++)] = wrapped;
+        }
+
+        return new String(result, 0, length);
+    }
+}
